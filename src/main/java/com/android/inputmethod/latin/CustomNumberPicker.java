@@ -1,0 +1,22 @@
+package com.android.inputmethod.latin;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.NumberPicker;
+
+public class CustomNumberPicker extends NumberPicker {
+
+	public CustomNumberPicker(Context context, AttributeSet set) {
+		super(context, set);
+	}
+
+	/**
+	 * Always returns null, so focus lookups never find a focused view inside this picker.
+	 */
+	@Override
+	public View findFocus() {
+		return null;
+	}
+
+}
