@@ -23,10 +23,10 @@ public class CustomKeyLayoutPreference extends Activity{
 	static final String LOG_TAG = "CustomKeyLayoutPreference";
 	public static final String PREF_CUSTOM_KEYBOARD_LAYOUT_CHANGED = "customKeyboardLayoutChanged";
 
-	private NumberPicker mKeyHeightNumberPicker;
-	private NumberPicker mKeyVerticalGapNumberPicker;
-	private NumberPicker mKeyboardBottomPaddingNumberPicker;
-	private NumberPicker mKeyTextSizeNumberPicker;
+	private CustomNumberPicker mKeyHeightNumberPicker;
+	private CustomNumberPicker mKeyVerticalGapNumberPicker;
+	private CustomNumberPicker mKeyboardBottomPaddingNumberPicker;
+	private CustomNumberPicker mKeyTextSizeNumberPicker;
 	private Button mSaveButton;
 	private Button mResetButton;
 	private CustomKeyboardMetrics landscapeMetrics;
@@ -152,10 +152,10 @@ public class CustomKeyLayoutPreference extends Activity{
 
 		// The listeners above only read these fields on click, so looking the pickers up after
 		// wiring them is safe.
-		mKeyHeightNumberPicker = (NumberPicker)findViewById(R.id.key_height_number_picker);
-		mKeyVerticalGapNumberPicker = (NumberPicker)findViewById(R.id.key_vertical_gap_number_picker);
-		mKeyboardBottomPaddingNumberPicker = (NumberPicker)findViewById(R.id.keyboard_bottom_padding_number_picker);
-		mKeyTextSizeNumberPicker = (NumberPicker)findViewById(R.id.key_text_size_number_picker);
+		mKeyHeightNumberPicker = (CustomNumberPicker)findViewById(R.id.key_height_number_picker);
+		mKeyVerticalGapNumberPicker = (CustomNumberPicker)findViewById(R.id.key_vertical_gap_number_picker);
+		mKeyboardBottomPaddingNumberPicker = (CustomNumberPicker)findViewById(R.id.keyboard_bottom_padding_number_picker);
+		mKeyTextSizeNumberPicker = (CustomNumberPicker)findViewById(R.id.key_text_size_number_picker);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class CustomKeyLayoutPreference extends Activity{
 		mKeyVerticalGapNumberPicker.setCurrent(ckm.keyVerticalGap);
 		mKeyboardBottomPaddingNumberPicker.setCurrent(ckm.keyboardBottomPadding);
 		mKeyTextSizeNumberPicker.setCurrent(ckm.keyTextSize);
-		Log.e(LOG_TAG, "Height: " + ckm.keyHeight + " Gap: " + ckm.keyVerticalGap + " textSize: " + ckm.keyLabelTextSize + " bottomPadding: " + ckm.keyboardBottomPadding);
+		Log.e(LOG_TAG, "Height: " + ckm.keyHeight + " Gap: " + ckm.keyVerticalGap + " textSize: " + ckm.keyTextSize + " bottomPadding: " + ckm.keyboardBottomPadding);
 
 	}
 
@@ -202,7 +202,7 @@ public class CustomKeyLayoutPreference extends Activity{
 		final StringBuilder mBuilder = new StringBuilder();
 		final java.util.Formatter mFmt = new java.util.Formatter(mBuilder);
 		final Object[] mArgs = new Object[1];
-		public String toString(int value) {
+		public String format(int value) {
 			mArgs[0] = value;
 			// Clearing the builder makes the result hold only the current value.
 			mBuilder.delete(0, mBuilder.length());

@@ -19,4 +19,17 @@ public class CustomNumberPicker extends NumberPicker {
 		return null;
 	}
 
+	public int getCurrent() {
+		return getValue();
+	}
+
+	public void setCurrent(int current) {
+		setValue(current);
+	}
+
+	public void setRange(int start, int end) {
+		setMinValue(start);
+		setMaxValue(end);
+	}
+
 }
