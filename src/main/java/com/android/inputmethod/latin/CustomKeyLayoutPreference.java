@@ -90,7 +90,7 @@ public class CustomKeyLayoutPreference extends Activity{
 		Log.e("", "");
 	}
 	private void initViews() {
-		mSaveButton = (Button)findViewById(R.id.custom_keyboard_layout_save_btn);
+		mSaveButton = findViewById(R.id.custom_keyboard_layout_save_btn);
 		mSaveButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -121,7 +121,7 @@ public class CustomKeyLayoutPreference extends Activity{
 
 		});
 
-		mResetButton = (Button)findViewById(R.id.custom_keyboard_layout_reset_btn);
+		mResetButton = findViewById(R.id.custom_keyboard_layout_reset_btn);
 		mResetButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -152,10 +152,10 @@ public class CustomKeyLayoutPreference extends Activity{
 
 		// The listeners above only read these fields on click, so looking the pickers up after
 		// wiring them is safe.
-		mKeyHeightNumberPicker = (CustomNumberPicker)findViewById(R.id.key_height_number_picker);
-		mKeyVerticalGapNumberPicker = (CustomNumberPicker)findViewById(R.id.key_vertical_gap_number_picker);
-		mKeyboardBottomPaddingNumberPicker = (CustomNumberPicker)findViewById(R.id.keyboard_bottom_padding_number_picker);
-		mKeyTextSizeNumberPicker = (CustomNumberPicker)findViewById(R.id.key_text_size_number_picker);
+		mKeyHeightNumberPicker = findViewById(R.id.key_height_number_picker);
+		mKeyVerticalGapNumberPicker = findViewById(R.id.key_vertical_gap_number_picker);
+		mKeyboardBottomPaddingNumberPicker = findViewById(R.id.keyboard_bottom_padding_number_picker);
+		mKeyTextSizeNumberPicker = findViewById(R.id.key_text_size_number_picker);
 	}
 
 	@Override
