@@ -59,7 +59,6 @@ public class CustomKeyLayoutPreference extends Activity{
 		// replaced by the persisted values.
 		portraitMetrics = (CustomKeyboardMetrics)savedInstanceState.getSerializable("portrait-metrics");
 		landscapeMetrics = (CustomKeyboardMetrics)savedInstanceState.getSerializable("landscape-metrics");
-		Log.e("", "");
 	}
 	@Override
 	protected void onSaveInstanceState (Bundle outState){
@@ -86,8 +85,6 @@ public class CustomKeyLayoutPreference extends Activity{
 		if(landscapeMetrics != null) {
 			outState.putSerializable("landscape-metrics", landscapeMetrics);
 		}
-
-		Log.e("", "");
 	}
 	private void initViews() {
 		mSaveButton = findViewById(R.id.custom_keyboard_layout_save_btn);
@@ -161,8 +158,6 @@ public class CustomKeyLayoutPreference extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-
-		PreferenceManager.getDefaultSharedPreferences(this);
 
 		CustomKeyboardMetrics ckm;
 		if(isPortrait) {
